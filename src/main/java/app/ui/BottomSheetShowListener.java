@@ -10,7 +10,7 @@ import com.tuttoapp.android.R;
 
 public class BottomSheetShowListener implements DialogInterface.OnShowListener {
 
-	public BottomSheetShowListener(ExoMediaPlayerFragment launchActivity) {
+	public BottomSheetShowListener(ExoMediaPlayerFragment fragment) {
 	}
 
 	@Override
