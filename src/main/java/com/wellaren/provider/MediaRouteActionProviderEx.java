@@ -29,7 +29,7 @@ public class MediaRouteActionProviderEx extends MediaRouteActionProvider {
 				.obtainStyledAttributes(null, R.styleable.MediaRouteButton,
 						com.tuttoapp.android.R.attr.mediaRouteButtonStyle, 0);
 
-		Drawable d = a.getDrawable(2);
+		Drawable d = a.getDrawable(R.styleable.MediaRouteButton_externalRouteEnabledDrawable);
 		// Recycle only after the drawable has been read, because the TypedArray can't be used once
 		// recycled.
 		a.recycle();
